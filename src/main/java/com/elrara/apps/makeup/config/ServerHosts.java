@@ -1,0 +1,11 @@
+package com.elrara.apps.makeup.config;
+
+public class ServerHosts {
+
+    private static final String[] hosts = {
+        "app-server.example",
+        "test-server.example"
+    };
+    
+    public static String baseUrl = "http://" + hosts[RuntimeFlags.serverIndex];
+}
