@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.elrara.apps.makeup.gallery.Banner;
-import com.elrara.libs.net.JsonRequestCallback;
+import com.elrara.libs.http.RequestCallback;
 
-class MainDataCallback implements JsonRequestCallback {
+class MainDataCallback implements RequestCallback {
 
     final MainActivity activity;
 
@@ -27,7 +27,7 @@ class MainDataCallback implements JsonRequestCallback {
     }
 
     @Override
-    public Object parseResponse(JSONObject json) throws JSONException {
+    public Object parse(JSONObject json) throws JSONException {
         return parseBanners(json);
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import com.elrara.apps.makeup.gallery.Banner;
 import com.elrara.apps.makeup.gallery.BaseGalleryAdapter;
-import com.elrara.libs.image.ImageLoadHelper;
+import com.elrara.libs.image.ImageLoader;
 
 class MainGalleryAdapter extends BaseGalleryAdapter {
 
@@ -47,7 +47,7 @@ class MainGalleryAdapter extends BaseGalleryAdapter {
         
         // the gallery cycles, so the position wraps around the item count
         Banner banner = (Banner)items.get(position % items.size());
-        ImageLoadHelper.load(banner.getImageUrl(),imageView,
+        ImageLoader.displayImage(banner.getImageUrl(),imageView,
                 "type_rect");
         imageView.setOnClickListener(new GalleryItemClickListener(this, banner));
     }

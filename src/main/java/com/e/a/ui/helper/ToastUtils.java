@@ -28,7 +28,7 @@ public class ToastUtils {
      * @param context 上下文
      * @param message 需要显示的Toast内容
      */
-    public static void showToast(Context context, String message) {
+    public static void show(Context context, String message) {
         if (message == null || context == null) {
             return;
         }
@@ -42,7 +42,7 @@ public class ToastUtils {
         }
     }
 
-    public static void showToast(Context context, int resId) {
+    public static void show(Context context, int resId) {
         if (context == null) {
             return;
         }

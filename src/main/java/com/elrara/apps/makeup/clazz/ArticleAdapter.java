@@ -60,7 +60,7 @@ public class ArticleAdapter extends BaseAdapter {
 		} else {
 			holder = (ArticleViewHolder) convertView.getTag();
 		}
-		ImageLoader.display(article.getImg(), holder.picView, "type_no_default_image");
+		ImageLoader.displayImage(article.getImg(), holder.picView, "type_no_default_image");
 		// Deleted articles show a placeholder string in place of their title.
 		holder.titleView.setText(article.isDeleted()?parent.getContext().getString(R.string.article_list_deleted):article.getTitle());
 		holder.readCountView.setText(formatClickCount(article.getClickCount()));

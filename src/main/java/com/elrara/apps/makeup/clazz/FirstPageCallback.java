@@ -3,7 +3,7 @@ package com.elrara.apps.makeup.clazz;
 import com.elrara.apps.cosmetic.R;
 import com.elrara.apps.makeup.article.MakeupArticleEntity;
 import com.elrara.apps.makeup.common.view.scroll.ScrollListView;
-import com.elrara.libs.net.RequestCallback;
+import com.elrara.libs.http.RequestCallback;
 import com.e.a.ui.helper.ToastUtils;
 
 import java.util.List;

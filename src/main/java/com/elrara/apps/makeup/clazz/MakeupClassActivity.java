@@ -16,7 +16,7 @@ import com.elrara.apps.makeup.common.view.scroll.ScrollListView;
 import com.elrara.apps.makeup.view.AdaptableRadioGroup;
 import com.elrara.apps.makeup.view.OnItemCheckedListener;
 import com.elrara.libs.common.BaseActivity;
-import com.elrara.libs.common.view.TitleBar;
+import com.elrara.libs.common.titlebar.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ class DetailCallback implements RequestCallback {
     }
 
     @Override
-    public Object parseResponse(JSONObject json) throws JSONException {
+    public Object parse(JSONObject json) throws JSONException {
         return parseDetail(json);
     }
 

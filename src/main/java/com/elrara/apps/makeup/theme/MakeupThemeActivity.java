@@ -19,7 +19,7 @@ import com.elrara.apps.makeup.common.view.scroll.ScrollGridView;
 import com.elrara.dsp.dtdsp.DspIconDescView;
 import com.elrara.libs.common.BaseActivity;
 import com.elrara.libs.common.titlebar.TitleBar;
-import com.elrara.libs.util.CommonUtils;
+import com.e.a.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,14 +99,14 @@ public class MakeupThemeActivity extends BaseActivity {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adVertView.findViewById(R.id
                 .item_listview_advert_dsp).getLayoutParams();
         // Adds a 6dp bottom margin under the ad view.
-        layoutParams.setMargins(0, 0, 0, CommonUtils.dpToPx(this, 6.0f));
+        layoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(this, 6.0f));
         ((DspIconDescView)adVertView.findViewById(R.id.item_listview_advert_dsp)).render(10, new
                 AdRenderCallback(this, adVertView));
     }
 
     private void bindListeners() {
         titleBar.getTitleView().setText(themeName);
-        titleBar.setBackClickListener(backClickListener);
+        titleBar.setOnBackClickListener(backClickListener);
         ((GridViewWithHeaderAndFooter)gridView.getRefreshableView()).setOnItemClickListener
                 (itemClickListener);
         gridView.setOnRefreshListener(refreshListener);

@@ -1,7 +1,7 @@
 package com.elrara.apps.makeup.theme;
 
 import com.elrara.apps.makeup.article.MakeupArticleEntity;
-import com.elrara.libs.network.RequestCallback;
+import com.elrara.libs.http.RequestCallback;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ class NextPageLoadCallback implements RequestCallback {
         // Stores the offset the server says to request next.
         activity.offset = response.getInt("offset");
         JSONArray dataArray = response.getJSONArray("data");
-        List<MakeupArticleEntity> articleList = MakeupArticleEntity.parseList(dataArray);
+        List<MakeupArticleEntity> articleList = MakeupArticleEntity.fromJsonArray(dataArray);
         return articleList;
     }
 
