@@ -1,7 +1,10 @@
 package com.e.a.share;
 
 /**
- * Marker type returned by ShareFactory.
+ * A share of one type, returned by ShareFactory; share() starts it and the listener hears the
+ * result.
  */
 public interface ShareTask {
+
+    void share(ShareListener listener);
 }

@@ -1,0 +1,14 @@
+package com.e.a.share.qq;
+
+import com.tencent.tauth.Tencent;
+
+class QQResponseHandler {
+
+    /**
+     * Keeps the login's token and openid on the Tencent instance, so its session becomes valid.
+     */
+    static void handleResponse(Tencent task, QQResponse response) {
+        task.setAccessToken(response.accessToken, response.expiresIn);
+        task.setOpenId(response.openId);
+    }
+}
