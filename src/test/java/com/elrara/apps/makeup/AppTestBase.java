@@ -1,0 +1,65 @@
+package com.elrara.apps.makeup;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.e.a.ui.helper.ToastUtils;
+import com.elrara.apps.makeup.collect.CollectStore;
+import com.elrara.apps.makeup.config.ServerHosts;
+import com.elrara.apps.makeup.server.AppServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs each test against a fresh server replacement on 127.0.0.1 serving the shipped data file,
+ * with the app's process-wide state (toast repeat rule, collection store) reset.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start(new File("stubs/server/data.json"));
+        ServerHosts.baseUrl = server.url();
+        setStatic(ToastUtils.class, "lastMessage", "");
+        setStatic(ToastUtils.class, "lastResId", -1);
+        setStatic(CollectStore.class, "instance", null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper, where replies from background threads arrive, until the condition
+     * holds; fails after 10 s.
+     */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("condition not met in 10 s");
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
