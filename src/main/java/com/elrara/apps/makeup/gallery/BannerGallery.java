@@ -2,7 +2,6 @@ package com.elrara.apps.makeup.gallery;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.widget.Gallery;
 
 /**
@@ -34,8 +33,12 @@ public class BannerGallery extends Gallery {
         postDelayed(scrollTask, SCROLL_INTERVAL);
     }
 
+    /**
+     * Selects the next banner directly: key navigation only reaches a neighbour that is laid out,
+     * and a full-width banner leaves none beside it.
+     */
     void scrollToNext() {
-        onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+        setSelection(getSelectedItemPosition() + 1);
         postDelayed(scrollTask, SCROLL_INTERVAL);
     }
 
