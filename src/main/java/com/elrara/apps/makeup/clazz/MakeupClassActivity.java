@@ -139,6 +139,8 @@ public class MakeupClassActivity extends BaseActivity {
 		if (index != selectedIndex) {
 			selectedIndex = index;
 			currentCategory = categories.get(selectedIndex);
+			// Replies to a request still running for the category left behind are dropped.
+			requestTag = "";
 
 			articleAdapter.setArticles(currentCategory.getArticles());
 			articleAdapter.notifyDataSetChanged();
