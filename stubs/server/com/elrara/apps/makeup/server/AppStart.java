@@ -34,12 +34,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     private static final int WIDTH = 1080;
-    private static final int HEIGHT = 1920;
+    private static final int HEIGHT = 2340;
 
     @Test
     public void start() throws Exception {
