@@ -60,9 +60,8 @@ public class ArticleAdapter extends BaseAdapter {
         holder.nameView.setVisibility(article.isDeleted() ? View.GONE : View.VISIBLE);
         holder.deletedView.setVisibility(article.isDeleted() ? View.VISIBLE : View.GONE);
         holder.nameView.setText(article.getTitle());
-        // Counts above 100000 print as 100000+.
-        long count = article.getClickCount();
-        holder.clickCountView.setText("关注 " + (count <= 100000 ? String.valueOf(count) : "100000+"));
+        holder.clickCountView.setText(
+                com.elrara.apps.makeup.clazz.ArticleAdapter.formatClickCount(article.getClickCount()));
         return convertView;
     }
 }
