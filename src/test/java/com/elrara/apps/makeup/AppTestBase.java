@@ -4,6 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.e.a.ui.helper.ToastUtils;
 import com.elrara.apps.makeup.collect.CollectStore;
@@ -55,6 +59,21 @@ public abstract class AppTestBase {
             Thread.sleep(50);
         }
         fail("condition not met in 10 s");
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Drags down from the top of a pull-to-refresh view far enough to refresh, and lets go.
+     */
+    protected static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400},
+                {MotionEvent.ACTION_UP, 400}}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {

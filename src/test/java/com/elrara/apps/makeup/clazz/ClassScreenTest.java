@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -44,10 +42,6 @@ public class ClassScreenTest extends AppTestBase {
         return list(a).getChildAt(position - list(a).getFirstVisiblePosition());
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static String title(MakeupClassActivity a, int position) {
         return text(row(a, position), R.id.makeup_class_article_title_txt);
     }
@@ -74,14 +68,6 @@ public class ClassScreenTest extends AppTestBase {
     static void loadMore(MakeupClassActivity a) {
         list(a).setSelection(a.currentCategory.getArticles().size() - 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400},
-                {MotionEvent.ACTION_UP, 400}}) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
     }
 
     @Test

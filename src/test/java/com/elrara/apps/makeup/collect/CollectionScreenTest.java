@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.elrara.apps.cosmetic.R;
 import com.elrara.apps.makeup.AppTestBase;
@@ -30,10 +29,6 @@ public class CollectionScreenTest extends AppTestBase {
             store.addEntity(new MakeupArticleEntity(id, "标题" + id, 0, ""));
         }
         return Robolectric.buildActivity(MakeupCollectActivity.class).setup().get();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View.MeasureSpec;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.e.a.ui.helper.ToastUtils;
 import com.elrara.apps.cosmetic.R;
@@ -45,10 +44,6 @@ public class ArticleDetailTest extends AppTestBase {
         MakeupArticleDetailActivity a = open(id);
         waitUntil(() -> a.listView.getAdapter() != null);
         return a;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static int height(View v, int width) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -47,10 +45,6 @@ public class ThemeScreenTest extends AppTestBase {
         return g.getChildAt(position - g.getFirstVisiblePosition());
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static void click(MakeupThemeActivity a, int position) {
         grid(a).performItemClick(cell(a, position), position, 0);
     }
@@ -63,14 +57,6 @@ public class ThemeScreenTest extends AppTestBase {
     static void loadMore(MakeupThemeActivity a) {
         grid(a).setSelection(a.articles.size() + 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400},
-                {MotionEvent.ACTION_UP, 400}}) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
     }
 
     @Test
