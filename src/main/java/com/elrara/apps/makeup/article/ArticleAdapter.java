@@ -3,7 +3,6 @@ package com.elrara.apps.makeup.article;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,34 +12,18 @@ import com.elrara.libs.image.ImageLoader;
 import java.util.List;
 
 /**
- * Grid adapter for article cells. It reads the caller's list directly, so callers change that
- * list and then call notifyDataSetChanged.
+ * Grid adapter for article cells; it reads the caller's list directly like the category list's
+ * adapter, so callers change that list and then call notifyDataSetChanged.
  */
-public class ArticleAdapter extends BaseAdapter {
-    private List<MakeupArticleEntity> articles;
+public class ArticleAdapter extends com.elrara.apps.makeup.clazz.ArticleAdapter {
 
     public ArticleAdapter(List<MakeupArticleEntity> articles) {
-        this.articles = articles;
-    }
-
-    @Override
-    public int getCount() {
-        return articles.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return articles.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        setArticles(articles);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MakeupArticleEntity article = articles.get(position);
+        MakeupArticleEntity article = (MakeupArticleEntity) getItem(position);
         ArticleViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(
@@ -61,7 +44,7 @@ public class ArticleAdapter extends BaseAdapter {
         holder.deletedView.setVisibility(article.isDeleted() ? View.VISIBLE : View.GONE);
         holder.nameView.setText(article.getTitle());
         holder.clickCountView.setText(
-                com.elrara.apps.makeup.clazz.ArticleAdapter.formatClickCount(article.getClickCount()));
+                formatClickCount(article.getClickCount()));
         return convertView;
     }
 }

@@ -70,7 +70,7 @@ public class ArticleAdapter extends BaseAdapter {
 	/**
 	 * Caps the shown count: 100000 prints as is, 100001 prints as 100000+.
 	 */
-	public static String formatClickCount(long count){
+	protected String formatClickCount(long count){
 		if(count <= 100000){
 			return "关注 " + count;
 		}
