@@ -1,8 +1,11 @@
 package com.elrara.apps.makeup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.e.a.ui.helper.ToastUtils;
+import com.elrara.apps.makeup.article.MakeupArticleEntity;
 import com.elrara.apps.makeup.collect.CollectStore;
 import com.elrara.apps.makeup.config.ServerHosts;
 import com.elrara.apps.makeup.server.AppServer;
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -74,6 +79,19 @@ public abstract class AppTestBase {
                 {MotionEvent.ACTION_UP, 400}}) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
         }
+    }
+
+    /**
+     * Checks that the detail screen was opened for result on the article with this id, and answers
+     * it with the article at a new click count, as the detail screen does when it finishes.
+     */
+    protected static void returnFromDetail(Activity a, String id, long clickCount) {
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1001, started.requestCode);
+        MakeupArticleEntity sent = (MakeupArticleEntity) started.intent.getSerializableExtra("articleEntity");
+        assertEquals(id, sent.getId());
+        sent.setClickCount(clickCount);
+        shadowOf(a).receiveResult(started.intent, 2001, new Intent().putExtra("articleEntity", sent));
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {

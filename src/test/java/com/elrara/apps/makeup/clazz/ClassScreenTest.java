@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.elrara.apps.cosmetic.R;
 import com.elrara.apps.makeup.AppTestBase;
-import com.elrara.apps.makeup.article.MakeupArticleEntity;
 import com.elrara.apps.makeup.config.ServerHosts;
 
 import org.junit.Test;
@@ -86,12 +85,7 @@ public class ClassScreenTest extends AppTestBase {
         click(a, 2);
         assertNull(sa.getNextStartedActivityForResult());
         click(a, 0);
-        ShadowActivity.IntentForResult started = sa.getNextStartedActivityForResult();
-        assertEquals(1001, started.requestCode);
-        MakeupArticleEntity sent = (MakeupArticleEntity) started.intent.getSerializableExtra("articleEntity");
-        assertEquals("2", sent.getId());
-        sent.setClickCount(957);
-        sa.receiveResult(started.intent, 2001, new Intent().putExtra("articleEntity", sent));
+        returnFromDetail(a, "2", 957);
         assertEquals("关注 957", text(row(a, 0), R.id.makeup_class_article_read_count_txt));
 
         a.findViewById(R.id.head_title_btn_left).performClick();

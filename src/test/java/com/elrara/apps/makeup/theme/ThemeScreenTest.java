@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.elrara.apps.cosmetic.R;
 import com.elrara.apps.makeup.AppTestBase;
-import com.elrara.apps.makeup.article.MakeupArticleEntity;
 import com.elrara.apps.makeup.config.ServerHosts;
 import com.elrara.apps.makeup.server.AppServer;
 
@@ -73,12 +72,7 @@ public class ThemeScreenTest extends AppTestBase {
         ShadowActivity sa = shadowOf(a);
         assertNull(sa.getNextStartedActivityForResult());
         click(a, 2);
-        ShadowActivity.IntentForResult started = sa.getNextStartedActivityForResult();
-        assertEquals(1001, started.requestCode);
-        MakeupArticleEntity sent = (MakeupArticleEntity) started.intent.getSerializableExtra("articleEntity");
-        assertEquals("1", sent.getId());
-        sent.setClickCount(1281);
-        sa.receiveResult(started.intent, 2001, new Intent().putExtra("articleEntity", sent));
+        returnFromDetail(a, "1", 1281);
         assertEquals(1281, a.articles.get(0).getClickCount());
         assertEquals("关注 1281", text(cell(a, 2), R.id.makeup_article_list_click_count_txt));
 
