@@ -41,7 +41,7 @@ class FirstPageCallback implements RequestCallback {
     }
 
     public void handleArticles(List<MakeupArticleEntity> articles) {
-        // Drops results if the screen is gone or a newer request replaced the tag.
+        // Drops results if the screen is gone or a newer request or a category switch replaced the tag.
         if (!this.activity.isFinishing() && !this.activity.isActivityDestroyed() && this.activity.requestTag.equals(this.requestTag)) {
             if (articles.isEmpty()) {
                 this.activity.dataTips.showNormal();

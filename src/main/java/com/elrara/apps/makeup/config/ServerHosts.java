@@ -7,5 +7,5 @@ public class ServerHosts {
         "test-server.example"
     };
     
-    public static String baseUrl = "http://" + hosts[RuntimeFlags.serverIndex];
+    public static String baseUrl = "https://" + hosts[RuntimeFlags.serverIndex];
 }
