@@ -27,7 +27,7 @@ class QQLoginListener extends QQBaseListener {
                 return;
             } else {
                 QQResponse response = shareTask.getResponse(o);
-                QQResponseHandler.handleResponse(shareTask.task, response);
+                QQResponseHandler.handleResponse(shareTask.tencent, response);
             }
             // Reached only when ret is 0; the response itself is not passed to the listener.
             listener.onComplete(null);

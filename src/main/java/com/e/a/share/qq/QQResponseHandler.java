@@ -7,8 +7,8 @@ class QQResponseHandler {
     /**
      * Keeps the login's token and openid on the Tencent instance, so its session becomes valid.
      */
-    static void handleResponse(Tencent task, QQResponse response) {
-        task.setAccessToken(response.accessToken, response.expiresIn);
-        task.setOpenId(response.openId);
+    static void handleResponse(Tencent tencent, QQResponse response) {
+        tencent.setAccessToken(response.accessToken, response.expiresIn);
+        tencent.setOpenId(response.openId);
     }
 }

@@ -22,21 +22,21 @@ public class QQShareTask implements ShareTask {
 
     final Context context;
     final QQShareParams params;
-    protected final Tencent task;
+    protected final Tencent tencent;
 
     public QQShareTask(Context context, QQShareParams params) {
         this.context = context;
         this.params = params;
-        task = Tencent.createInstance(context.getString(R.string.qq_id), context.getApplicationContext());
+        tencent = Tencent.createInstance(context.getString(R.string.qq_id), context.getApplicationContext());
     }
 
     @Override
     public void share(ShareListener listener) {
-        if (!task.isSessionValid()) {
+        if (!tencent.isSessionValid()) {
             QQLoginListener loginListener = new QQLoginListener();
             loginListener.shareTask = this;
             loginListener.listener = new LoginShareListener(this, listener);
-            task.login((Activity) context, "all", loginListener);
+            tencent.login((Activity) context, "all", loginListener);
         } else {
             doShare(listener);
         }
@@ -57,7 +57,7 @@ public class QQShareTask implements ShareTask {
      * The SDK call that shares; QQ here, subclasses share elsewhere.
      */
     protected void shareToTencent(Activity activity, Bundle bundle, IUiListener listener) {
-        task.shareToQQ(activity, bundle, listener);
+        tencent.shareToQQ(activity, bundle, listener);
     }
 
     QQResponse getResponse(JSONObject json) throws JSONException {

@@ -10,9 +10,9 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 	CollectItemClickListener(MakeupCollectActivity act) {
 		activity = act;
 	}
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes the store's live list, which is the same list backing the adapter.
-		activity.selectedArticle = activity.articles.get(arg2);
+		activity.selectedArticle = activity.articles.get(position);
 		// Articles flagged as deleted stay in the list but do not open a detail screen.
 		if (activity.selectedArticle.isDeleted() == false) {
 			MakeupArticleDetailActivity.start(activity, activity.selectedArticle);

@@ -10,9 +10,9 @@ class CollectItemLongClickListener implements AdapterView.OnItemLongClickListene
 	CollectItemLongClickListener(MakeupCollectActivity act) {
 		activity = act;
 	}
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position is captured now and resolved only when the user confirms.
-		ConfirmDialog confirmDialog = new ConfirmDialog(activity, "删除此条收藏？", new DeleteConfirmListener(this, arg2));
+		ConfirmDialog confirmDialog = new ConfirmDialog(activity, "删除此条收藏？", new DeleteConfirmListener(this, position));
 		confirmDialog.setCancelText("否");
 		confirmDialog.setConfirmText("是");
 		confirmDialog.show();

@@ -3,10 +3,10 @@ package com.elrara.apps.makeup.collect;
 import com.elrara.apps.makeup.dialog.ConfirmCallback;
 
 class DeleteConfirmListener implements ConfirmCallback {
-	final CollectItemLongClickListener outer;
+	final CollectItemLongClickListener longClickListener;
 	final int position;
-	DeleteConfirmListener(CollectItemLongClickListener o, int pos) {
-		outer = o;
+	DeleteConfirmListener(CollectItemLongClickListener longClickListener, int pos) {
+		this.longClickListener = longClickListener;
 		position = pos;
 	}
 	@Override
@@ -17,12 +17,12 @@ class DeleteConfirmListener implements ConfirmCallback {
 	public void onConfirm() {
 		// Removing through the store shrinks the shared list, which is why the emptiness check and
 		// refresh follow.
-		outer.activity.store.removeEntity(outer.activity.articles.get(position));
-		if (outer.activity.articles.isEmpty()) {
+		longClickListener.activity.store.removeEntity(longClickListener.activity.articles.get(position));
+		if (longClickListener.activity.articles.isEmpty()) {
 			// The grid is left in place; the tips view is shown over it once the last item is
 			// gone.
-			outer.activity.dataTipsView.showNormal();
+			longClickListener.activity.dataTipsView.showNormal();
 		}
-		outer.activity.adapter.notifyDataSetChanged();
+		longClickListener.activity.adapter.notifyDataSetChanged();
 	}
 }

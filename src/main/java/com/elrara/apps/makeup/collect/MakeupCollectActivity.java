@@ -95,12 +95,12 @@ public class MakeupCollectActivity extends BaseActivity{
 	private View.OnClickListener backClickListener = new BackClickListener(this);
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only results with request code 1001 and result code 2001 carry an updated article under
 		// the "articleEntity" extra.
-		if (arg0 == 1001 && arg1 == 2001) {
-			MakeupArticleEntity newEntity = (MakeupArticleEntity) arg2.getSerializableExtra("articleEntity");
+		if (requestCode == 1001 && resultCode == 2001) {
+			MakeupArticleEntity newEntity = (MakeupArticleEntity) data.getSerializableExtra("articleEntity");
 			if (newEntity != null) {
 				// The store copies the returned fields into the entity it already holds, keyed by
 				// id, so the list shown here changes in place.

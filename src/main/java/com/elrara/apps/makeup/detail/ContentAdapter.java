@@ -77,7 +77,7 @@ public class ContentAdapter extends BaseAdapter {
             holder = (ImageViewHolder) convertView.getTag();
         }
         // A height of 0 gives an infinite or NaN ratio; 300 by 150 gives 2.0.
-        holder.image.setWidthHeightRation((float)(item.getWidth() * 1.0 / item.getHeight()));
+        holder.image.setWidthHeightRatio((float)(item.getWidth() * 1.0 / item.getHeight()));
         ImageLoader.displayImage(item.getDetail(), holder.image, "type_no_default_image");
 
         // A new listener on every bind so a recycled view always points at its current block.

@@ -34,7 +34,7 @@ class DetailCallback implements RequestCallback {
 
         activity.digestText.setText(data.getDigest());
         // A figure height of 0 gives an infinite or NaN ratio; 600 by 400 gives 1.5.
-        activity.picImage.setWidthHeightRation((float)(data.getFigureWidth() * 1.0 / data.getFigureHeight()));
+        activity.picImage.setWidthHeightRatio((float)(data.getFigureWidth() * 1.0 / data.getFigureHeight()));
         ImageLoader.displayImage(data.getFigure(), activity.picImage, "type_no_default_image");
 
         // Adding these again on a later success, after retry, would duplicate header and footer.

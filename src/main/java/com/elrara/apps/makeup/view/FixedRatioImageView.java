@@ -21,7 +21,7 @@ public class FixedRatioImageView extends ImageView {
         array.recycle();
     }
 
-    public void setWidthHeightRation(float ratio) {
+    public void setWidthHeightRatio(float ratio) {
         this.ratio = ratio;
         requestLayout();
     }

@@ -32,6 +32,6 @@ public class QQLoginListenerTest extends AppTestBase {
         login.onComplete(new JSONObject("{\"ret\":100030,\"openid\":\"o\",\"access_token\":\"a\",\"expires_in\":\"60\"}"));
         login.onComplete(new JSONObject("{\"ret\":0}"));
         assertEquals("ee", heard.toString());
-        assertFalse(login.shareTask.task.isSessionValid());
+        assertFalse(login.shareTask.tencent.isSessionValid());
     }
 }

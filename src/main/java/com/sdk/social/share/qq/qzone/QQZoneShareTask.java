@@ -18,6 +18,6 @@ public class QQZoneShareTask extends QQShareTask {
 
     @Override
     protected void shareToTencent(Activity activity, Bundle bundle, IUiListener listener) {
-        task.shareToQzone(activity, bundle, listener);
+        tencent.shareToQzone(activity, bundle, listener);
     }
 }
