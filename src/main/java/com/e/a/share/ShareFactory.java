@@ -11,18 +11,13 @@ public class ShareFactory {
 
     // type: 1 = QQ, 2 = QQ空间，其他类型返回 null
     public static ShareTask createTask(Context context, int type, ShareParams params) {
-        ShareTask task;
         switch (type) {
             case 1:
-                task = new QQShareTask(context, (QQShareParams) params);
-                break;
+                return new QQShareTask(context, (QQShareParams) params);
             case 2:
-                task = new QQZoneShareTask(context, (QQZoneShareParams) params);
-                break;
+                return new QQZoneShareTask(context, (QQZoneShareParams) params);
             default:
-                task = null;
-                break;
+                return null;
         }
-        return task;
     }
 }

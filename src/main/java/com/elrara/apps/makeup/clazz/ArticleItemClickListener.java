@@ -3,7 +3,6 @@ package com.elrara.apps.makeup.clazz;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elrara.apps.makeup.article.MakeupArticleEntity;
 import com.elrara.apps.makeup.detail.MakeupArticleDetailActivity;
 
 /**
@@ -22,7 +21,7 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
         // example a header or footer row.
         if (position >= 0 && position < this.activity.currentCategory.getArticles().size()) {
             // Kept on the activity so onActivityResult can update this entry.
-            this.activity.selectedArticle = (MakeupArticleEntity) this.activity.currentCategory.getArticles().get(position);
+            this.activity.selectedArticle = this.activity.currentCategory.getArticles().get(position);
             if (!this.activity.selectedArticle.isDeleted()) {
                 MakeupArticleDetailActivity.start(this.activity, this.activity.selectedArticle);
             }

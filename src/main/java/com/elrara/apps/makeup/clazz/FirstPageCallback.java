@@ -2,7 +2,6 @@ package com.elrara.apps.makeup.clazz;
 
 import com.elrara.apps.cosmetic.R;
 import com.elrara.apps.makeup.article.MakeupArticleEntity;
-import com.elrara.apps.makeup.common.view.scroll.ScrollListView;
 import com.elrara.libs.http.RequestCallback;
 import com.e.a.ui.helper.ToastUtils;
 
@@ -48,11 +47,9 @@ class FirstPageCallback implements RequestCallback {
             } else {
                 this.activity.dataTips.hide();
             }
-            ScrollListView scrollListView = this.activity.listView;
-            boolean hasMore = this.hasMore;
             // The list control takes 1 for more pages, 0 for none.
-            scrollListView.onRefreshComplete(hasMore ? 1 : 0);
-            this.activity.currentCategory.setHasMore(hasMore);
+            this.activity.listView.onRefreshComplete(this.hasMore ? 1 : 0);
+            this.activity.currentCategory.setHasMore(this.hasMore);
             this.activity.currentCategory.setOffset(this.offset);
             // Clear then add keeps the same list object the adapter holds.
             this.activity.currentCategory.getArticles().clear();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.elrara.apps.cosmetic.R;
 import com.elrara.apps.makeup.article.ArticleApi;
@@ -119,9 +118,9 @@ public class MakeupClassActivity extends BaseActivity {
 
 		articleAdapter = new ArticleAdapter();
 
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(itemClickListener);
+		listView.getRefreshableView().setOnItemClickListener(itemClickListener);
 		listView.setOnRefreshListener(refreshListener);
-		((ListView) listView.getRefreshableView()).setAdapter(articleAdapter);
+		listView.getRefreshableView().setAdapter(articleAdapter);
 
 		radioGroup.setAdapter(new ClassRadioAdapter(categories));
 		radioGroup.setOnItemCheckedListener(checkedListener);
@@ -192,18 +191,17 @@ public class MakeupClassActivity extends BaseActivity {
 				new NextPageCallback(this, requestTag));
 	}
 
-	private View.OnClickListener backListener = new FinishClickListener(MakeupClassActivity.this);
+	private View.OnClickListener backListener = new FinishClickListener(this);
 
-	private View.OnClickListener closeListener = new CloseClickListener(MakeupClassActivity.this);
+	private View.OnClickListener closeListener = new CloseClickListener(this);
 
-	private AdapterView.OnItemClickListener itemClickListener = new ArticleItemClickListener(
-			MakeupClassActivity.this);
+	private AdapterView.OnItemClickListener itemClickListener = new ArticleItemClickListener(this);
 
-	private View.OnClickListener tipsClickListener = new EmptyClickListener(MakeupClassActivity.this);
+	private View.OnClickListener tipsClickListener = new EmptyClickListener(this);
 
-	private OnItemCheckedListener checkedListener = new CategoryCheckedListener(MakeupClassActivity.this);
+	private OnItemCheckedListener checkedListener = new CategoryCheckedListener(this);
 
-	private PullToRefreshListener refreshListener = new RefreshListener(MakeupClassActivity.this);
+	private PullToRefreshListener refreshListener = new RefreshListener(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

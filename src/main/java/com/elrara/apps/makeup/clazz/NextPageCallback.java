@@ -2,7 +2,6 @@ package com.elrara.apps.makeup.clazz;
 
 import com.elrara.apps.cosmetic.R;
 import com.elrara.apps.makeup.article.MakeupArticleEntity;
-import com.elrara.apps.makeup.common.view.scroll.ScrollListView;
 import com.elrara.libs.http.RequestCallback;
 import com.e.a.ui.helper.ToastUtils;
 
@@ -46,10 +45,8 @@ class NextPageCallback implements RequestCallback {
      */
     public void handleArticles(List<MakeupArticleEntity> articles) {
         if (!this.activity.isFinishing() && !this.activity.isActivityDestroyed() && this.activity.requestTag.equals(this.requestTag)) {
-            ScrollListView scrollListView = this.activity.listView;
-            boolean hasMore = this.hasMore;
-            scrollListView.onLoadMoreComplete(hasMore ? 1 : 0);
-            this.activity.currentCategory.setHasMore(hasMore);
+            this.activity.listView.onLoadMoreComplete(this.hasMore ? 1 : 0);
+            this.activity.currentCategory.setHasMore(this.hasMore);
             this.activity.currentCategory.setOffset(this.offset);
             // Appends to the list the adapter shares, so only a notify is needed.
             this.activity.currentCategory.getArticles().addAll(articles);

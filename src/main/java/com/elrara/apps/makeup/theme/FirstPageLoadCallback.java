@@ -5,7 +5,6 @@ import com.elrara.libs.http.RequestCallback;
 
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -63,9 +62,7 @@ class FirstPageLoadCallback implements RequestCallback {
         // A missing key throws JSONException. hasMore is true only for the value 1.
         activity.hasMore = response.getInt("hasMore") == 1;
         activity.offset = response.getInt("offset");
-        JSONArray dataArray = response.getJSONArray("data");
-        List<MakeupArticleEntity> articleList = MakeupArticleEntity.fromJsonArray(dataArray);
-        return articleList;
+        return MakeupArticleEntity.fromJsonArray(response.getJSONArray("data"));
     }
 
 }

@@ -13,7 +13,6 @@ import com.elrara.apps.makeup.article.ArticleAdapter;
 import com.elrara.apps.makeup.article.ArticleApi;
 import com.elrara.apps.makeup.article.MakeupArticleEntity;
 import com.elrara.apps.makeup.common.view.DataTipsView;
-import com.elrara.apps.makeup.common.view.scroll.GridViewWithHeaderAndFooter;
 import com.elrara.apps.makeup.common.view.scroll.PullToRefreshListener;
 import com.elrara.apps.makeup.common.view.scroll.ScrollGridView;
 import com.elrara.dsp.dtdsp.DspIconDescView;
@@ -90,7 +89,7 @@ public class MakeupThemeActivity extends BaseActivity {
         adVertView.setBackgroundResource(R.color.activity_bg);
 
         renderAdvert(adVertView);
-        ((GridViewWithHeaderAndFooter)gridView.getRefreshableView()).addHeaderView(adVertView);
+        gridView.getRefreshableView().addHeaderView(adVertView);
 
         dataTipsView = findViewById(R.id.makeup_theme_data_tips_view);
     }
@@ -107,11 +106,10 @@ public class MakeupThemeActivity extends BaseActivity {
     private void bindListeners() {
         titleBar.getTitleView().setText(themeName);
         titleBar.setOnBackClickListener(backClickListener);
-        ((GridViewWithHeaderAndFooter)gridView.getRefreshableView()).setOnItemClickListener
-                (itemClickListener);
+        gridView.getRefreshableView().setOnItemClickListener(itemClickListener);
         gridView.setOnRefreshListener(refreshListener);
         adapter = new ArticleAdapter(articles);
-        ((GridViewWithHeaderAndFooter)gridView.getRefreshableView()).setAdapter(adapter);
+        gridView.getRefreshableView().setAdapter(adapter);
         dataTipsView.setOnClickListener(dataTipsClickListener);
     }
 

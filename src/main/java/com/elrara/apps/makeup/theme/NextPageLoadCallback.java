@@ -5,7 +5,6 @@ import com.elrara.libs.http.RequestCallback;
 
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,9 +50,7 @@ class NextPageLoadCallback implements RequestCallback {
         activity.hasMore = response.getInt("hasMore") == 1;
         // Stores the offset the server says to request next.
         activity.offset = response.getInt("offset");
-        JSONArray dataArray = response.getJSONArray("data");
-        List<MakeupArticleEntity> articleList = MakeupArticleEntity.fromJsonArray(dataArray);
-        return articleList;
+        return MakeupArticleEntity.fromJsonArray(response.getJSONArray("data"));
     }
 
 }

@@ -45,7 +45,7 @@ public class DataTipsView {
 			titleView = (TextView) rootView.findViewById(R.id.include_page_data_tips_txt_tips);
 			subtitleView = (TextView) rootView.findViewById(R.id.include_page_data_tips_txt_tips1);
 			
-			loadingView = (View) rootView.findViewById(R.id.include_page_data_tips_layout_loading);
+			loadingView = rootView.findViewById(R.id.include_page_data_tips_layout_loading);
 			loadingIcon = (ImageView) loadingView.findViewById(R.id.loading_img_loading);
 		} catch (Exception ex) {
 			// Any lookup failure is reported as the wrong layout being passed in.
