@@ -1,5 +1,6 @@
 package com.elrara.apps.makeup.splashscreen;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ public class WelcomeActivity extends SplashScreenActivity {
 
     @Override
     protected void setupBackground(RelativeLayout layout) {
-        layout.setBackgroundColor(0xffffffff);
+        layout.setBackgroundColor(Color.WHITE);
     }
 
     @Override
